@@ -1,0 +1,6 @@
+// Stand-in for DragonMineZ: only what the mod calls.
+package com.dragonminez.client.render;
+
+/** A target of the mod's mixins; nothing here renders. */
+public class DMZRenderHand {
+}

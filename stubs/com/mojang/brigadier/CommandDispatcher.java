@@ -1,0 +1,26 @@
+// Stand-in for Brigadier: only what the mod calls.
+package com.mojang.brigadier;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class CommandDispatcher<S> {
+    private final Map<String, LiteralArgumentBuilder<S>> roots = new HashMap<>();
+
+    public void register(LiteralArgumentBuilder<S> command) {
+        roots.put(command.getLiteral(), command);
+    }
+
+    /** Walks the tree word by word; unknown or incomplete input throws. */
+    public int execute(String input, S source) throws CommandSyntaxException {
+        String[] words = input.trim().split(" +");
+        LiteralArgumentBuilder<S> node = roots.get(words[0]);
+        for (int i = 1; node != null && i < words.length; i++) node = node.getChild(words[i]);
+        if (node == null || node.getCommand() == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+        return node.getCommand().run(new CommandContext<>());
+    }
+}
