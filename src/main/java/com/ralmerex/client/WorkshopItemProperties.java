@@ -28,7 +28,7 @@ public final class WorkshopItemProperties {
      */
     private static final ResourceLocation TEMPLATE_PROPERTY =
             new ResourceLocation(RalmeRex.MOD_ID, "template");
-    private static final Map<String, Float> TEMPLATE_VALUES = createTemplateValues();
+    static final Map<String, Float> TEMPLATE_VALUES = createTemplateValues();
 
     private WorkshopItemProperties() {
     }
