@@ -44,11 +44,11 @@ class WorkshopTexturesTest {
     }
 
     @Test
-    void templatePropertyGivesTheTemplateNumber() {
+    void templatePropertyGivesTheTemplateNumberInHundredths() {
         ClampedItemPropertyFunction property = ItemProperties.m_117829_(chestpiece, new ResourceLocation("ralmerex", "template"));
-        assertEquals(36.0F, property.m_142187_(piece("goku"), null, null, 0));
-        assertEquals(0.0F, property.m_142187_(new ItemStack(chestpiece), null, null, 0));
-        assertEquals(0.0F, property.m_142187_(piece("nobody"), null, null, 0));
+        assertEquals(0.36F, property.m_141951_(piece("goku"), null, null, 0));
+        assertEquals(0.0F, property.m_141951_(new ItemStack(chestpiece), null, null, 0));
+        assertEquals(0.0F, property.m_141951_(piece("nobody"), null, null, 0));
     }
 
     @Test

@@ -59,12 +59,13 @@ public final class WorkshopItemProperties {
         // A missing WorkshopTemplate key reads as an empty string, and unknown ids also fall back
         // to 0, so no stack ever fails to render.
         String templateId = stack.m_41784_().m_128461_("WorkshopTemplate");
-        return TEMPLATE_VALUES.getOrDefault(templateId, 0.0F);
+        return TEMPLATE_VALUES.getOrDefault(templateId, 0.0F) / 100.0F;
     }
 
     /**
-     * Each template id maps to a distinct whole number used as an override threshold, e.g. "goku"
-     * gives 36.0 so a model override with template >= 36 picks it. Values are unique and ascending
+     * Each template id maps to a distinct whole number; the property reports it in hundredths because
+     * it is registered clamped to 0..1, e.g. "goku" gives 0.36 so a model override with
+     * template >= 0.36 picks it. Values are unique and ascending
      * from 1 to 90; adding an id means giving it the next free number and a matching model entry,
      * and reusing or reordering numbers would show the wrong model for existing stacks.
      */
