@@ -43,13 +43,13 @@ public final class CreateOutfitC2S {
     private final boolean[][] colorEnabled;
     private final int[][]     colors;
 
-    public CreateOutfitC2S(String name, boolean[] sel, String[] tmpl,
-                           boolean[][] ce, int[][] c) {
-        this.outfitName     = name;
-        this.selectedPieces = sel;
-        this.templates      = tmpl;
-        this.colorEnabled   = ce;
-        this.colors         = c;
+    public CreateOutfitC2S(String outfitName, boolean[] selectedPieces, String[] templates,
+                           boolean[][] colorEnabled, int[][] colors) {
+        this.outfitName     = outfitName;
+        this.selectedPieces = selectedPieces;
+        this.templates      = templates;
+        this.colorEnabled   = colorEnabled;
+        this.colors         = colors;
     }
 
     /**
@@ -76,19 +76,19 @@ public final class CreateOutfitC2S {
      */
     public static CreateOutfitC2S decode(FriendlyByteBuf buf) {
         String name = buf.m_130136_(32);
-        boolean[]          sel = new boolean[PIECE_COUNT];
-        String[]           tmp = new String [PIECE_COUNT];
+        boolean[]   selected   = new boolean[PIECE_COUNT];
+        String[]    templates  = new String [PIECE_COUNT];
         boolean[][] enabled    = new boolean[PIECE_COUNT][MATERIAL_COUNT];
-        int[][]             cls = new int   [PIECE_COUNT][MATERIAL_COUNT];
+        int[][]     colors     = new int   [PIECE_COUNT][MATERIAL_COUNT];
         for (int i = 0; i < PIECE_COUNT; i++) {
-            sel[i] = buf.readBoolean();
-            tmp[i] = buf.m_130136_(64);
+            selected[i]  = buf.readBoolean();
+            templates[i] = buf.m_130136_(64);
             for (int j = 0; j < MATERIAL_COUNT; j++) {
                 enabled[i][j] = buf.readBoolean();
-                cls[i][j]     = buf.readInt();
+                colors[i][j]  = buf.readInt();
             }
         }
-        return new CreateOutfitC2S(name, sel, tmp, enabled, cls);
+        return new CreateOutfitC2S(name, selected, templates, enabled, colors);
     }
 
     public static void handle(CreateOutfitC2S msg,
