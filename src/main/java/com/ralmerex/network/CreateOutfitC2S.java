@@ -131,7 +131,6 @@ public final class CreateOutfitC2S {
             }
         }
 
-        int finalTpCost = totalTpCost;
         LazyOptional<StatsData> statsOpt = StatsProvider.get(StatsCapability.INSTANCE, player);
         Optional<StatsData> resolved = statsOpt.resolve();
         if (resolved.isEmpty()) {
@@ -142,9 +141,9 @@ public final class CreateOutfitC2S {
         StatsData stats = resolved.get();
         float currentTp = stats.getResources().getTrainingPoints();
         // TP is read as a float and compared against the integer total; equal amounts pass.
-        if (currentTp < finalTpCost) {
+        if (currentTp < totalTpCost) {
             fail(player, "NOT ENOUGH TP. REQUIRED: "
-                    + String.format("%,d", finalTpCost) + " TP.");
+                    + String.format("%,d", totalTpCost) + " TP.");
             return;
         }
 
@@ -154,7 +153,7 @@ public final class CreateOutfitC2S {
             if (!msg.selectedPieces[i]) continue;
             consumeOne(player.m_150109_(), requiredDiamondItem(i));
         }
-        stats.getResources().removeTrainingPoints(finalTpCost);
+        stats.getResources().removeTrainingPoints(totalTpCost);
 
         // The sanitized name is used both in the stored design and in the display name.
         String cleanName = sanitizeName(msg.outfitName);
@@ -178,7 +177,7 @@ public final class CreateOutfitC2S {
         NetworkHandler.sendToTrackingEntityAndSelf(new StatsSyncS2C(player), player);
         player.m_150109_().m_6596_();
         player.m_5661_(Component.m_237113_("OUTFIT CREATED - "
-                + String.format("%,d", finalTpCost) + " TP")
+                + String.format("%,d", totalTpCost) + " TP")
                 .m_130940_(ChatFormatting.AQUA), false);
     }
 
